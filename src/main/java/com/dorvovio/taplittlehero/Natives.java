@@ -70,6 +70,12 @@ public class Natives  extends GpTouchActivity {
 	public static String gdata = null;
 	public static String gstelecom = "";
 	public static String phonenumber = null;
+
+	protected static String webServer = "http://203.0.113.10:5509/";
+
+	public static void webServerInfo(String sAddress) {
+		webServer = sAddress;
+	}
 	
 	public static boolean bPaused = false;
 	
@@ -278,6 +284,20 @@ public class Natives  extends GpTouchActivity {
 				}
 			});
 
+			adLayout = (LinearLayout) findViewById(R.id.adMobView);
+			adview = new AdView(this);
+			adview.setAdSize(AdSize.BANNER);
+			adview.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
+			adview.loadAd(new AdRequest.Builder().build());
+			adLayout.addView(adview);
+			adLayout.setEnabled(false);
+			adLayout.setVisibility(LinearLayout.GONE);
+			adview.setAdListener(new AdListener() {
+				@Override
+				public void onAdLoaded() {
+					GpTouchGameInit.SetBannerAdState(1);
+				}
+			});
 		}
 		
 		interstitialAd = new InterstitialAd(myActivity);
@@ -318,6 +338,28 @@ public class Natives  extends GpTouchActivity {
 		});
 		
 		
+		interstitialAd2 = new InterstitialAd(myActivity);
+		interstitialAd2.setAdUnitId("YOUR_INTERSTITIAL2_AD_UNIT_ID");
+		GpTouchGameInit.SetFullAdState2(0);
+		adRequest2 = new AdRequest.Builder().build();
+		interstitialAd2.loadAd(adRequest2);
+		interstitialAd2.setAdListener(new AdListener() {
+			@Override
+			public void onAdLoaded() {
+				GpTouchGameInit.SetFullAdState2(1);
+			}
+
+			@Override
+			public void onAdFailedToLoad(int errorCode) {
+				GpTouchGameInit.SetFullAdState2(2);
+			}
+
+			@Override
+			public void onAdClosed() {
+				GpTouchGameInit.SetFullAdState2(3);
+			}
+		});
+
 		GpTouchSound.initSFXSounds(15);
 		GpTouchGameInit.SetShowAlert(false);
 		if(GpTouchGameInit.IsUseArm())
@@ -341,7 +383,9 @@ public class Natives  extends GpTouchActivity {
 		GpTouchGameInit.SetADMobRewardState(4);
 		GpTouchGameInit.SetADMobRewardCloseState(0);
 		loadRewardVidowAd();
-		
+
+		SetNotice(layout);
+		handler.sendEmptyMessage(0);
 	}
 	
 	@Override
@@ -1629,7 +1673,7 @@ public class Natives  extends GpTouchActivity {
 			@Override
 			public void run() 
 			{
-				String rankurl = "http://203.0.113.10:5509/setRanks.asp?";
+				String rankurl = webServer + "setRanks.asp?";
 				String rankingkind = "";
 				rankurl += "nn="+phonenumber;
 				rankurl += "&code=1";
@@ -1697,7 +1741,7 @@ public class Natives  extends GpTouchActivity {
 			@Override
 			public void run() 
 			{
-				String rankurl = "http://203.0.113.10:5509/getRanks.asp?";
+				String rankurl = webServer + "getRanks.asp?";
 				String rankingkind = "";
 				rankurl += "nn="+phonenumber;
 				rankurl += "&code=1";
@@ -1764,7 +1808,7 @@ public class Natives  extends GpTouchActivity {
 			@Override
 			public void run() 
 			{
-				String rankurl = "http://203.0.113.10:5509/gift2.asp?";
+				String rankurl = webServer + "gift2.asp?";
 				
 				rankurl += "code=1&nn=" + phonenumber + "&tt=" + gstelecom;
 					
@@ -1819,7 +1863,7 @@ public class Natives  extends GpTouchActivity {
 			@Override
 			public void run() 
 			{
-				String rankurl = "http://203.0.113.10:5509/insertgift.asp?";
+				String rankurl = webServer + "insertgift.asp?";
 				String retGameCode = "";
 				retGameCode += gdata1 + ":";
 				retGameCode += gdata2 + ":";
@@ -1884,11 +1928,11 @@ public class Natives  extends GpTouchActivity {
 				String mResult = "";
 				
 				if(gdata1 == 0)									
-					rankurl = "http://203.0.113.10:5509/getGaCha0.asp?";
+					rankurl = webServer + "getGaCha0.asp?";
 				else if(gdata1 == 1)									
-					rankurl = "http://203.0.113.10:5509/getGaCha1.asp?";
+					rankurl = webServer + "getGaCha1.asp?";
 				else if(gdata1 == 2)									
-					rankurl = "http://203.0.113.10:5509/getGaCha2.asp?";
+					rankurl = webServer + "getGaCha2.asp?";
 					
 					rankurl += "nn="+phonenumber;
 					rankurl += "&code=1";
@@ -1947,7 +1991,7 @@ public class Natives  extends GpTouchActivity {
 			@Override
 			public void run() 
 			{
-				String rankurl = "http://203.0.113.10:5509/getwin.asp?";
+				String rankurl = webServer + "getwin.asp?";
 				
 				rankurl += "nn="+phonenumber;
 				rankurl += "&code=1";
@@ -2005,7 +2049,7 @@ public class Natives  extends GpTouchActivity {
 			@Override
 			public void run() 
 			{
-				String rankurl = "http://203.0.113.10:5509/getDaily.asp?";
+				String rankurl = webServer + "getDaily.asp?";
 				String mResult = "";
 				
 				rankurl += "nn="+phonenumber;

@@ -169,6 +169,14 @@ public class GpTouchActivity extends Activity implements
 
 		InitGPlus();
 
+		qc = new QuestCallback(this);
+		ec = new EventCallback(this);
+		mClaimMilestoneResultCallback = new ResultCallback<Quests.ClaimMilestoneResult>() {
+			public void onResult(Quests.ClaimMilestoneResult result) {
+				onMilestoneClaimed(result);
+			}
+		};
+
 		UnityAds.init(this, "YOUR_UNITY_GAME_ID", this);
 
 		UnityAds.setListener(this);
@@ -250,6 +258,7 @@ public class GpTouchActivity extends Activity implements
 	public void onSignInFailed() {
 		Log.d("onSignInSucceeded",
 				"*******************************onSignInFailed*******************************");
+		GpTouchGameInit.SetGplusLogin(false);
 		Natives.nativeSetGplusLogOutSuccess();
 	}
 
@@ -257,6 +266,7 @@ public class GpTouchActivity extends Activity implements
 	public void onSignInSucceeded() {
 		Log.d("onSignInSucceeded",
 				"*******************************onSignInSucceeded*******************************");
+		GpTouchGameInit.SetGplusLogin(true);
 		Natives.nativeSetGplusLoginSuccess();
 	}
 
@@ -467,6 +477,8 @@ public class GpTouchActivity extends Activity implements
 
 		mGmsHelper.enableDebugLog(false);
 		mGmsHelper.setup(myActivity);
+		mGmsHelper.getApiClient().registerConnectionCallbacks(myActivity);
+		mGmsHelper.getApiClient().registerConnectionFailedListener(myActivity);
 	}
 
 	public static void GCM_reRegister() {
@@ -813,6 +825,7 @@ public class GpTouchActivity extends Activity implements
 	}
 
 	public void ShowNotice() {
+		Natives.webview.loadUrl("file://" + getFileStreamPath("notice.html"));
 		Natives.webview.setVisibility(View.VISIBLE);
 	}
 
@@ -1499,6 +1512,9 @@ public class GpTouchActivity extends Activity implements
                             // match only while description and playtime encode to one byte per
                             // char.
                             Natives.nativeGetSaveGameDatePlayTime(data, data.length, date.getBytes(), date.length(), playtime.getBytes(), playtime.length());
+                            GpTouchGameInit.SetLoadData(temp);
+                            GpTouchGameInit.SetSaveDate(date);
+                            GpTouchGameInit.SetSavePlayTime(playtime);
                             
                             Log.d(TAG_SAVE, "Loading Saved Game_data" + temp);
                             Log.d(TAG_SAVE, "Loading Saved Game_data" + String.valueOf(openSnapshotResult.getSnapshot().getMetadata().getLastModifiedTimestamp()));

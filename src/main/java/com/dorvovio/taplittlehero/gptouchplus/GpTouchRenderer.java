@@ -144,6 +144,7 @@ public class GpTouchRenderer implements GLSurfaceView.Renderer {
         // Passes the activity's stored screen size, not a size from the surface, so those fields
         // must be set before the surface is created.
         Natives.nativeInit(GpTouchActivity.screenWidth, GpTouchActivity.screenHeight);
+        createSurfaceLabel(gl);
     }
 
     /**

@@ -80,7 +80,7 @@ public class GpTouchNetwork implements GpTouchConstants, Runnable {
 
 
 	
-	static final int RC_REQUEST = 10001;
+	public static final int RC_REQUEST = 10001;
 	
 	public GpTouchNetwork(boolean bFull) {
 		self = this;

@@ -1,0 +1,8 @@
+package com.google.android.gms.games.quest;
+
+/**
+ * Stand-in for Google Play Games (not rebuilt).
+ */
+public interface QuestUpdateListener {
+	void onQuestCompleted(Quest quest);
+}
