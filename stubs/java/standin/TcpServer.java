@@ -3,8 +3,6 @@ package standin;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.ServerSocket;
 import java.net.Socket;
 
 /**
@@ -13,34 +11,15 @@ import java.net.Socket;
  * header, whose command at offset 3 is the packet's command + 1 and whose payload length is at
  * offset 5, followed by the packet itself as the payload.
  */
-public class TcpServer {
-	private final ServerSocket mServer;
+public class TcpServer extends SocketServer {
 	private final boolean mBigEndian;
 
 	public TcpServer(boolean bigEndian) throws IOException {
 		mBigEndian = bigEndian;
-		mServer = new ServerSocket(0, 50, InetAddress.getByName("127.0.0.1"));
-		Thread thread = new Thread(() -> {
-			try {
-				while (true)
-					serve(mServer.accept());
-			} catch (IOException e) {
-				// closed
-			}
-		});
-		thread.setDaemon(true);
-		thread.start();
 	}
 
-	public int port() {
-		return mServer.getLocalPort();
-	}
-
-	public void stop() throws IOException {
-		mServer.close();
-	}
-
-	private void serve(Socket socket) throws IOException {
+	@Override
+	protected void serve(Socket socket) throws IOException {
 		InputStream in = socket.getInputStream();
 		OutputStream out = socket.getOutputStream();
 		byte[] packet = new byte[1024];
@@ -53,7 +32,6 @@ public class TcpServer {
 			out.write(reply);
 			out.flush();
 		}
-		socket.close();
 	}
 
 	private int getShort(byte[] b, int offset) {

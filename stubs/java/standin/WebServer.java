@@ -1,11 +1,6 @@
 package standin;
 
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
-
 import java.io.IOException;
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -20,29 +15,16 @@ import java.util.Map;
  * Every other page is answered with the values of its query, joined by ':'. Values are kept and
  * answered as received.
  */
-public class WebServer {
-	private final HttpServer mServer;
+public class WebServer extends HttpStandIn {
 	private final List<String[]> mRankings = new ArrayList<String[]>();
 
 	public WebServer() throws IOException {
-		mServer = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-		mServer.createContext("/", exchange -> answer(exchange));
-		mServer.start();
 	}
 
-	public String address() {
-		return "http://127.0.0.1:" + mServer.getAddress().getPort() + "/";
-	}
-
-	public void stop() {
-		mServer.stop(0);
-	}
-
-	private synchronized void answer(HttpExchange exchange) throws IOException {
-		String page = exchange.getRequestURI().getPath().substring(1);
+	@Override
+	protected String answer(String page, String raw) {
 		Map<String, String> query = new LinkedHashMap<String, String>();
-		String raw = exchange.getRequestURI().getRawQuery();
-		for (String pair : (raw == null ? "" : raw).split("&")) {
+		for (String pair : raw.split("&")) {
 			int eq = pair.indexOf('=');
 			if (eq > 0)
 				query.put(pair.substring(0, eq), pair.substring(eq + 1));
@@ -64,11 +46,6 @@ public class WebServer {
 		} else {
 			body.append(String.join(":", query.values()));
 		}
-
-		byte[] bytes = body.toString().getBytes("UTF-8");
-		exchange.sendResponseHeaders(200, bytes.length == 0 ? -1 : bytes.length);
-		OutputStream out = exchange.getResponseBody();
-		out.write(bytes);
-		out.close();
+		return body.toString();
 	}
 }

@@ -13,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.OutputStream;
@@ -48,6 +49,8 @@ public abstract class AppTestBase {
 				stdout.write(b);
 			}
 		}, true, "UTF-8"));
+		// the device plays any media for a second
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
 		if (sNotice == null)
 			sNotice = new NoticeServer(1, "<p>notice</p>");
 		natives = start(sNotice.address());
@@ -97,11 +100,13 @@ public abstract class AppTestBase {
 
 	/** Waits until the condition holds, running the main looper meanwhile. */
 	protected void await(java.util.concurrent.Callable<Boolean> condition) throws Exception {
-		for (int i = 0; i < 100 && !condition.call(); i++) {
+		boolean met = condition.call();
+		for (int i = 0; i < 100 && !met; i++) {
 			shadowOf(Looper.getMainLooper()).idle();
 			Thread.sleep(50);
+			met = condition.call();
 		}
-		assertTrue(condition.call());
+		assertTrue(met);
 	}
 
 	/** Calls one of Natives' static methods as the engine does, private ones too. */
