@@ -61,6 +61,11 @@ public abstract class AppTestBase {
 		System.setOut(mStdout);
 	}
 
+	/** Starts the game again, as a new process would, with the shared notice server. */
+	protected Natives restart() {
+		return natives = start(sNotice.address());
+	}
+
 	protected Natives start(String noticeAddress) {
 		controller = Robolectric.buildActivity(Natives.class);
 		controller.get().addr = noticeAddress;
