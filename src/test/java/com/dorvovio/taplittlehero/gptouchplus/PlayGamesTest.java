@@ -16,6 +16,7 @@ import com.google.android.gms.common.api.GoogleApiClient;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
@@ -104,6 +105,8 @@ public class PlayGamesTest extends AppTestBase {
 
 		Natives.callQuestIncrement();
 		assertEquals(Long.valueOf(1), client.events.get(natives.getString(R.string.Quest_1)));
+		natives.loadAndPrintEvents();
+		assertTrue(ShadowToast.getTextOfLatestToast().contains(natives.getString(R.string.Quest_1) + " 1"));
 		await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
 		assertEquals("test222", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 	}
