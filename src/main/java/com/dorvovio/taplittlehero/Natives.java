@@ -383,7 +383,7 @@ public class Natives  extends GpTouchActivity {
 		GpTouchGameInit.SetADMobRewardState(4);
 		GpTouchGameInit.SetADMobRewardCloseState(0);
 		loadRewardVidowAd();
-
+		
 		SetNotice(layout);
 		handler.sendEmptyMessage(0);
 	}
