@@ -82,7 +82,6 @@ public class LabelMaker {
 		mBitmap = Bitmap.createBitmap(mStrikeWidth, mStrikeHeight,
 				mFullColor ? Bitmap.Config.ARGB_8888 : Bitmap.Config.ALPHA_8);
 		mCanvas = new Canvas(mBitmap);
-		mBitmap.eraseColor(0);
 		mLabels.clear();
 		mU = 0;
 		mV = 0;

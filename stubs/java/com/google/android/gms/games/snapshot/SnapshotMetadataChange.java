@@ -8,7 +8,6 @@ import android.graphics.Bitmap;
 public class SnapshotMetadataChange {
 	String mDescription;
 	long mPlayedTimeMillis = -1;
-	Bitmap mCoverImage;
 
 	public static class Builder {
 		private final SnapshotMetadataChange mChange = new SnapshotMetadataChange();
@@ -19,8 +18,8 @@ public class SnapshotMetadataChange {
 			return this;
 		}
 
+		/** The in-memory service keeps no cover image. */
 		public Builder setCoverImage(Bitmap coverImage) {
-			mChange.mCoverImage = coverImage;
 			return this;
 		}
 
