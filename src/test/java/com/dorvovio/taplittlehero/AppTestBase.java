@@ -95,23 +95,23 @@ public abstract class AppTestBase {
 	}
 
 	/** Waits for the engine stand-in to print the line, running the main looper meanwhile. */
-	protected void expect(String line) throws InterruptedException {
-		for (int i = 0; i < 100 && !engine().contains(line + "\n"); i++) {
-			shadowOf(Looper.getMainLooper()).idle();
-			Thread.sleep(50);
-		}
-		assertTrue("engine got: " + line, engine().contains(line + "\n"));
+	protected void expect(String line) throws Exception {
+		assertTrue("engine got: " + line, waitFor(() -> engine().contains(line + "\n")));
 	}
 
 	/** Waits until the condition holds, running the main looper meanwhile. */
 	protected void await(java.util.concurrent.Callable<Boolean> condition) throws Exception {
+		assertTrue(waitFor(condition));
+	}
+
+	private static boolean waitFor(java.util.concurrent.Callable<Boolean> condition) throws Exception {
 		boolean met = condition.call();
 		for (int i = 0; i < 100 && !met; i++) {
 			shadowOf(Looper.getMainLooper()).idle();
 			Thread.sleep(50);
 			met = condition.call();
 		}
-		assertTrue(met);
+		return met;
 	}
 
 	/** Calls one of Natives' static methods as the engine does, private ones too. */
