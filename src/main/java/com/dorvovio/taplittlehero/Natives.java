@@ -765,7 +765,9 @@ public class Natives  extends GpTouchActivity {
     	{
     		is = myActivity.getAssets().open(_fileName);
     		
-    		return is.available();
+    		int size = is.available();
+    		is.close();
+    		return size;
     	}
 		catch(IOException e)
     	{
@@ -781,7 +783,7 @@ public class Natives  extends GpTouchActivity {
 		try
 	    {
 	    	is = myActivity.getAssets().open(_fileName);
-	    	byte[] buffer = new byte[is.available()];    		
+	    	byte[] buffer = new byte[Math.max(is.available(), 1)];    		
 	    	bo = new ByteArrayOutputStream();
 	   
 	    	int readLen = 0;
@@ -808,7 +810,9 @@ public class Natives  extends GpTouchActivity {
 		try
     	{
 			InputStream f = myActivity.openFileInput(_name);
-	    	return f.available();
+	    	int size = f.available();
+	    	f.close();
+	    	return size;
     	}
     	catch (FileNotFoundException e) 
     	{
@@ -883,14 +887,18 @@ public class Natives  extends GpTouchActivity {
 		String filePath = myActivity.getFilesDir().getAbsolutePath();
 		File dir = new File(filePath+"/" +_name);
     	
+    	FileOutputStream bos = null;
     	try
     	{
-	    	FileOutputStream bos = new FileOutputStream(dir);
+	    	bos = new FileOutputStream(dir);
 	    	
 	    	bos.write(pData);
 	    	bos.close();	    	
     	}
-	    catch(Exception e){}
+	    catch(Exception e)
+	    {
+	    	if(bos!=null) try { bos.close(); } catch(IOException e1) {}
+	    }
 	}
 	
 	private static byte[] loadFile(String _name)
@@ -903,7 +911,7 @@ public class Natives  extends GpTouchActivity {
            FileInputStream fis = new FileInputStream(dir);
 
            ByteArrayOutputStream bo = new ByteArrayOutputStream();
-           byte[] data = new byte[fis.available()];
+           byte[] data = new byte[Math.max(fis.available(), 1)];
            int readLen = 0;
            while((readLen = fis.read(data))!=-1)
                bo.write(data,0,readLen);
@@ -1544,7 +1552,7 @@ public class Natives  extends GpTouchActivity {
 		if(noticeVer < maxVer)
 		{
 			try {
-				FileOutputStream fos = openFileOutput("notice.html", Context.MODE_WORLD_WRITEABLE|Context.MODE_WORLD_READABLE);
+				FileOutputStream fos = openFileOutput("notice.html", Context.MODE_PRIVATE);
 				fos.write(sHtml.getBytes());
 			    fos.close();
 			}
@@ -1552,7 +1560,7 @@ public class Natives  extends GpTouchActivity {
 			}
 		}
 		try {
-			FileOutputStream fos = openFileOutput("noticever", Context.MODE_WORLD_WRITEABLE|Context.MODE_WORLD_READABLE);
+			FileOutputStream fos = openFileOutput("noticever", Context.MODE_PRIVATE);
 			fos.write(Integer.toString(maxVer).getBytes());
 		    fos.close();
 		}
@@ -1611,9 +1619,9 @@ public class Natives  extends GpTouchActivity {
 		
 		boolean res = false;
 		
-		if( connectivityManager.getNetworkInfo(0).isConnected() )
+		if( connectivityManager.getNetworkInfo(0) != null && connectivityManager.getNetworkInfo(0).isConnected() )
 			res = true;
-		if( connectivityManager.getNetworkInfo(1).isConnected() )
+		if( connectivityManager.getNetworkInfo(1) != null && connectivityManager.getNetworkInfo(1).isConnected() )
 			res = true;
 		
 
@@ -1632,7 +1640,7 @@ public class Natives  extends GpTouchActivity {
 			
 			String sphonenumber = GpTouchActivity.getSendPhoneNumber(myActivity);
 			
-			if(sphonenumber.length() != 0)
+			if(sphonenumber != null && sphonenumber.length() != 0)
 			{
 				 byte[] bKTPhone = sphonenumber.getBytes();
 				 bKTPhone[0] += 33;
@@ -1722,6 +1730,8 @@ public class Natives  extends GpTouchActivity {
 								
 								GpTouchGameInit.SetNetworkState(1);
 						}
+						else
+							GpTouchGameInit.SetNetworkState(3);
 	
 						conn.disconnect();
 					 }
@@ -1788,6 +1798,8 @@ public class Natives  extends GpTouchActivity {
 							
 							GpTouchGameInit.SetNetworkState(1);
 						}
+						else
+							GpTouchGameInit.SetNetworkState(3);
 	
 						conn.disconnect();
 					 }
@@ -1841,6 +1853,8 @@ public class Natives  extends GpTouchActivity {
 						
 							GpTouchGameInit.SetNetworkState(1);
 						}
+						else
+							GpTouchGameInit.SetNetworkState(3);
 				
 						conn.disconnect();
 					 }
@@ -1903,6 +1917,8 @@ public class Natives  extends GpTouchActivity {
 							
 							GpTouchGameInit.SetNetworkState(1);
 						}
+						else
+							GpTouchGameInit.SetNetworkState(3);
 		
 						conn.disconnect();
 					 }
@@ -1971,6 +1987,8 @@ public class Natives  extends GpTouchActivity {
 								
 								GpTouchGameInit.SetNetworkState(1);		
 						}	
+						else
+							GpTouchGameInit.SetNetworkState(3);
 					    conn.disconnect();
 					 }
 				} 
@@ -2029,6 +2047,8 @@ public class Natives  extends GpTouchActivity {
 							
 							GpTouchGameInit.SetNetworkState(1);
 						}
+						else
+							GpTouchGameInit.SetNetworkState(3);
 	
 						conn.disconnect();
 					 }
@@ -2087,6 +2107,8 @@ public class Natives  extends GpTouchActivity {
 								
 								GpTouchGameInit.SetNetworkState(1);		
 						}	
+						else
+							GpTouchGameInit.SetNetworkState(3);
 					    conn.disconnect();
 					 }
 				} 	

@@ -11,11 +11,14 @@ import android.net.NetworkInfo;
 import android.telephony.TelephonyManager;
 import android.view.View;
 
+import com.sun.net.httpserver.HttpServer;
+
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.File;
+import java.net.InetSocketAddress;
 import java.nio.file.Files;
 
 import standin.NoticeServer;
@@ -67,6 +70,24 @@ public class ServersTest extends AppTestBase {
 					true, NetworkInfo.State.DISCONNECTED));
 		Natives.callSendWebPacket(1, 0, 0, 0, 0, "");
 		assertEquals(3, call("GpTouchResponseHandler"));
+	}
+
+	@Test
+	public void onAWifiOnlyDeviceAServerErrorFailsEachRequest() throws Exception {
+		ConnectivityManager cm = (ConnectivityManager) natives.getSystemService(Context.CONNECTIVITY_SERVICE);
+		shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+		shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+				ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+		// a server with no pages answers 404 to each
+		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		server.start();
+		Natives.webServerInfo("http://127.0.0.1:" + server.getAddress().getPort() + "/");
+		for (int type = 0; type < 7; type++) {
+			Natives.callSendWebPacket(type, 0, 0, 0, 0, "");
+			await(() -> (Integer) call("GpTouchResponseHandler") != -1);
+			assertEquals(3, call("GpTouchResponseHandler"));
+		}
+		server.stop(0);
 	}
 
 	private String stored(String name) throws Exception {

@@ -21,6 +21,8 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.util.List;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
 
 public class SoundFilesTest extends AppTestBase {
 
@@ -106,6 +108,12 @@ public class SoundFilesTest extends AppTestBase {
 		call("saveFile", "save.dat", data);
 		assertArrayEquals(data, (byte[]) call("loadFile", "save.dat"));
 		assertEquals(5, call("isFileExist", "save.dat"));
+		call("saveFile", "save.dat", new byte[0]);
+		FutureTask<Object> load = new FutureTask<Object>(() -> call("loadFile", "save.dat"));
+		Thread loader = new Thread(load);
+		loader.setDaemon(true);
+		loader.start();
+		assertEquals(0, ((byte[]) load.get(5, TimeUnit.SECONDS)).length);
 		assertEquals(natives.getFilesDir().getAbsolutePath(), call("getAbsolueFilePath"));
 
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);

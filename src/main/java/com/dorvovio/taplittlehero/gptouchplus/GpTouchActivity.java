@@ -1491,16 +1491,16 @@ public class GpTouchActivity extends Activity implements
         				
 
         				// Load state codes: 0 while opening, 1 after data has gone to native code,
-        				// 2 when the open failed.
+        				// 2 when the open or the read failed.
         				if (openSnapshotResult.getStatus().isSuccess()) {
                             Log.w(TAG_SAVE, "Loading Saved Game_success");
-                            // If readFully throws, data stays an empty array and the empty payload
-                            // is still passed to native code and the state still becomes 1.
                             byte[] data = new byte[0];
                             try {
                                 data = openSnapshotResult.getSnapshot().getSnapshotContents().readFully();
                             } catch (IOException e) {
                                 Log.w(TAG_SAVE, "Loading Saved Game_IOException" + e.getMessage());
+                                GpTouchGameInit.SetLoadDataState(2);
+                                return;
                             }
 
                             //  byte[] to String

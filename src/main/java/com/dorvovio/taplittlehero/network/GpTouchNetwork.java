@@ -112,7 +112,9 @@ public class GpTouchNetwork implements GpTouchConstants, Runnable {
 			thread.start();
 		} else {
 			try {
-				thread.join();
+				// the network thread itself, closing after a failed connect, leaves its loop instead of joining itself
+				if (thread != Thread.currentThread())
+					thread.join();
 				thread = null;
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -253,7 +255,7 @@ public class GpTouchNetwork implements GpTouchConstants, Runnable {
 		recvLength = 0;
 		
 		try {
-			in.read(header, 0, 9);
+			in.readFully(header, 0, 9);
 			
 			recvLength = byte2short(header, 5);
 			recvCmd = byte2short(header, 3);
@@ -324,7 +326,7 @@ public class GpTouchNetwork implements GpTouchConstants, Runnable {
 
 					recvLength += readSize;
 					
-					in.read(result, startIdx, readSize);
+					in.readFully(result, startIdx, readSize);
 					
 					System.out.println("[GPTOUCHFullNetwork][DEBUG] readTCPInput recvLength Size" + recvLength );
 					System.out.println("[GPTOUCHFullNetwork][DEBUG] readTCPInput datalen Size" + datalen );
@@ -375,6 +377,11 @@ public class GpTouchNetwork implements GpTouchConstants, Runnable {
 		} 
 		catch(IOException e) {
 			e.printStackTrace();
+			// the connection is gone: drop it, so that the next request opens a new one
+			try { socketConnection.close(); } catch (IOException e1) {}
+			socketConnection = null;
+			outputStream = null;
+			inputStream = null;
 		} 
 		catch(Exception e) {
 			e.printStackTrace();

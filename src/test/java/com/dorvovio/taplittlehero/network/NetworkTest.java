@@ -10,6 +10,11 @@ import com.dorvovio.taplittlehero.Natives;
 
 import org.junit.Test;
 
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+
 import standin.TcpServer;
 
 public class NetworkTest extends AppTestBase {
@@ -22,13 +27,64 @@ public class NetworkTest extends AppTestBase {
 		System.arraycopy(GpTouchNetwork.short2byte((short) GpTouchConstants.CS_CHECK_PAY_REGISTER_AN), 0, packet, 3, 2);
 		Natives.network.doSendTCP(packet);
 
-		final byte[][] reply = new byte[1][];
-		await(() -> (reply[0] = Natives.network.getResponse()) != null);
-		assertArrayEquals(packet, reply[0]);
+		assertArrayEquals(packet, reply());
 		assertEquals(GpTouchConstants.SC_CHECK_PAY_REGISTER_AN, GpTouchNetwork.recvCmd);
 		assertFalse(Natives.network.isBusy());
 		assertTrue(GpTouchNetwork.GpTouchNetworkDisconnect());
 		server.stop();
+	}
+
+	private byte[] reply() throws Exception {
+		final byte[][] reply = new byte[1][];
+		await(() -> (reply[0] = Natives.network.getResponse()) != null);
+		return reply[0];
+	}
+
+	/** Answers each connection's first packet as TcpServer does, in pieces of 6 bytes, then hangs up. */
+	private static ServerSocket hangingUpServer(byte[] packet) throws IOException {
+		ServerSocket server = new ServerSocket(0, 50, InetAddress.getByName("127.0.0.1"));
+		byte[] reply = new byte[9 + packet.length];
+		System.arraycopy(GpTouchNetwork.short2byte((short) packet.length), 0, reply, 5, 2);
+		System.arraycopy(packet, 0, reply, 9, packet.length);
+		Thread thread = new Thread(() -> {
+			try {
+				while (true) {
+					try (Socket socket = server.accept()) {
+						socket.getInputStream().read(new byte[packet.length]);
+						for (int at = 0; at < reply.length; at += 6) {
+							socket.getOutputStream().write(reply, at, Math.min(6, reply.length - at));
+							Thread.sleep(100);
+						}
+					}
+				}
+			} catch (Exception e) {
+				// stopped
+			}
+		});
+		thread.setDaemon(true);
+		thread.start();
+		return server;
+	}
+
+	@Test
+	public void aReplyInPiecesIsReadWholeAndAHangUpIsFollowed() throws Exception {
+		byte[] packet = { 0, 0, 0, 0, 0, 'g', 'e', 'm' };
+		ServerSocket server = hangingUpServer(packet);
+		assertTrue(GpTouchNetwork.GpTouchServer("127.0.0.1", server.getLocalPort()));
+		Natives.network.doSendTCP(packet);
+		assertArrayEquals(packet, reply());
+
+		// after the hang-up the first write still goes, the second fails and the third connects again
+		for (int i = 0; i < 3; i++)
+			Natives.network.doSendTCP(packet);
+		assertArrayEquals(packet, reply());
+
+		// with the server gone, connecting again fails on the network thread, which then stops
+		server.close();
+		for (int i = 0; i < 3; i++)
+			Natives.network.doSendTCP(packet);
+		await(() -> !Natives.network.isBusy());
+		assertTrue(GpTouchNetwork.GpTouchNetworkDisconnect());
 	}
 
 	@Test
