@@ -1617,12 +1617,7 @@ public class Natives  extends GpTouchActivity {
 	{
 		gstelecom = "GMT";
 		
-		boolean res = false;
-		
-		if( connectivityManager.getNetworkInfo(0) != null && connectivityManager.getNetworkInfo(0).isConnected() )
-			res = true;
-		if( connectivityManager.getNetworkInfo(1) != null && connectivityManager.getNetworkInfo(1).isConnected() )
-			res = true;
+		boolean res = GpTouchNetwork.GpTouchNetConnect();
 		
 
 		gdata1 = data1;

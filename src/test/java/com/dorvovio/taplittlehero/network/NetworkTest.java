@@ -11,10 +11,9 @@ import com.dorvovio.taplittlehero.Natives;
 import org.junit.Test;
 
 import java.io.IOException;
-import java.net.InetAddress;
-import java.net.ServerSocket;
 import java.net.Socket;
 
+import standin.SocketServer;
 import standin.TcpServer;
 
 public class NetworkTest extends AppTestBase {
@@ -41,36 +40,31 @@ public class NetworkTest extends AppTestBase {
 	}
 
 	/** Answers each connection's first packet as TcpServer does, in pieces of 6 bytes, then hangs up. */
-	private static ServerSocket hangingUpServer(byte[] packet) throws IOException {
-		ServerSocket server = new ServerSocket(0, 50, InetAddress.getByName("127.0.0.1"));
+	private static SocketServer hangingUpServer(byte[] packet) throws IOException {
 		byte[] reply = new byte[9 + packet.length];
 		System.arraycopy(GpTouchNetwork.short2byte((short) packet.length), 0, reply, 5, 2);
 		System.arraycopy(packet, 0, reply, 9, packet.length);
-		Thread thread = new Thread(() -> {
-			try {
-				while (true) {
-					try (Socket socket = server.accept()) {
-						socket.getInputStream().read(new byte[packet.length]);
-						for (int at = 0; at < reply.length; at += 6) {
-							socket.getOutputStream().write(reply, at, Math.min(6, reply.length - at));
-							Thread.sleep(100);
-						}
+		return new SocketServer() {
+			@Override
+			protected void serve(Socket socket) throws IOException {
+				socket.getInputStream().read(new byte[packet.length]);
+				for (int at = 0; at < reply.length; at += 6) {
+					socket.getOutputStream().write(reply, at, Math.min(6, reply.length - at));
+					try {
+						Thread.sleep(100);
+					} catch (InterruptedException e) {
+						return;
 					}
 				}
-			} catch (Exception e) {
-				// stopped
 			}
-		});
-		thread.setDaemon(true);
-		thread.start();
-		return server;
+		};
 	}
 
 	@Test
 	public void aReplyInPiecesIsReadWholeAndAHangUpIsFollowed() throws Exception {
 		byte[] packet = { 0, 0, 0, 0, 0, 'g', 'e', 'm' };
-		ServerSocket server = hangingUpServer(packet);
-		assertTrue(GpTouchNetwork.GpTouchServer("127.0.0.1", server.getLocalPort()));
+		SocketServer server = hangingUpServer(packet);
+		assertTrue(GpTouchNetwork.GpTouchServer("127.0.0.1", server.port()));
 		Natives.network.doSendTCP(packet);
 		assertArrayEquals(packet, reply());
 
@@ -80,7 +74,7 @@ public class NetworkTest extends AppTestBase {
 		assertArrayEquals(packet, reply());
 
 		// with the server gone, connecting again fails on the network thread, which then stops
-		server.close();
+		server.stop();
 		for (int i = 0; i < 3; i++)
 			Natives.network.doSendTCP(packet);
 		await(() -> !Natives.network.isBusy());
