@@ -107,6 +107,8 @@ public class PlayGamesTest extends AppTestBase {
 		assertEquals(Long.valueOf(1), client.events.get(natives.getString(R.string.Quest_1)));
 		natives.loadAndPrintEvents();
 		assertTrue(ShadowToast.getTextOfLatestToast().contains(natives.getString(R.string.Quest_1) + " 1"));
+		natives.loadAndListQuests();
+		assertEquals("Current quest details: \n", ShadowToast.getTextOfLatestToast());
 		await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
 		assertEquals("test222", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 	}
