@@ -149,23 +149,17 @@ public class GpTouchNetwork implements GpTouchConstants, Runnable {
 	
 	public byte[] getResponse() {
 		byte[] response = null;
-		Object element = null;
 		
 		if (result.isEmpty() == false) {
-			element = (Object) result.firstElement();
+			response = result.firstElement();
 			result.removeElementAt(0);
-			
-			if (element instanceof byte[]) {
-				element = (byte[]) element;
-				response = (byte[]) element;
-			}
 		}
 		
 		return response;
 	}
 	
 	public boolean isBusy() {
-		return ((requestQueue.isEmpty() == false) || (result.isEmpty() == false)) ? true : false;
+		return (requestQueue.isEmpty() == false) || (result.isEmpty() == false);
 	}
 	
 	public boolean isNotRecvYet() {
@@ -188,7 +182,7 @@ public class GpTouchNetwork implements GpTouchConstants, Runnable {
 						long currentTime = System.currentTimeMillis();
 						if (currentTime > nextSyncTime) {
 							if ((isBusy() == false)) {
-								nextSyncTime = System.currentTimeMillis() + 5000L;
+								nextSyncTime = System.currentTimeMillis() + SYNC_INTERVAL;
 							}
 						}
 						
@@ -196,9 +190,9 @@ public class GpTouchNetwork implements GpTouchConstants, Runnable {
 					}
 					
 					if (isAvailable == true) {						
-						byte[] send = (byte[]) requestQueue.elementAt(0);						
+						byte[] send = requestQueue.elementAt(0);						
 						byte[] data = sendTCPRequest(send);
-						result.addElement((byte[]) data);
+						result.addElement(data);
 						requestQueue.removeElementAt(0);
 						
 						// back off longer after each connection error
@@ -211,7 +205,7 @@ public class GpTouchNetwork implements GpTouchConstants, Runnable {
 					}
 				} else {
 					if (requestQueue.isEmpty() == false) {						
-						byte[] send = (byte[]) requestQueue.elementAt(0);						
+						byte[] send = requestQueue.elementAt(0);						
 						byte[] data = sendTCPRequest(send);
 						
 						checkOutputPurchaseSequence(send);
@@ -222,7 +216,7 @@ public class GpTouchNetwork implements GpTouchConstants, Runnable {
 							continue;
 						}
 
-						result.addElement((byte[]) data);
+						result.addElement(data);
 					}
 
 					if (!isNotRecvYet()) {
@@ -232,7 +226,7 @@ public class GpTouchNetwork implements GpTouchConstants, Runnable {
 					try {
 						byte[] data = readTCPInput(inputStream);
 						if (data != null) {
-							result.addElement((byte[]) data);
+							result.addElement(data);
 						}
 					}
 					catch (SocketTimeoutException e) {
@@ -249,13 +243,13 @@ public class GpTouchNetwork implements GpTouchConstants, Runnable {
 		}
 	}
 	
-	// header is 9 bytes: command at offset 3, payload length at offset 5
+	// the header holds the command at offset 3 and the payload length at offset 5
 	private static int parseHeader(DataInputStream in) throws Exception {
-		byte[] header = new byte[9];
+		byte[] header = new byte[RECV_HEADER_SIZE];
 		recvLength = 0;
 		
 		try {
-			in.readFully(header, 0, 9);
+			in.readFully(header, 0, RECV_HEADER_SIZE);
 			
 			recvLength = byte2short(header, 5);
 			recvCmd = byte2short(header, 3);
@@ -308,14 +302,14 @@ public class GpTouchNetwork implements GpTouchConstants, Runnable {
 					result = new byte[datalen];
 				}
 
-				recvLength = 9;
+				recvLength = RECV_HEADER_SIZE;
 				
 				System.out.println("[GPTOUCHFullNetwork][DEBUG] readTCPInput recvLength" + recvLength);
 				
-				// read the payload in blocks of 1024 bytes
+				// read the payload in blocks of BUFFER_SIZE bytes
 				do {
-					int startIdx = blockIdx * 1024;
-					int readSize = 1024;
+					int startIdx = blockIdx * BUFFER_SIZE;
+					int readSize = BUFFER_SIZE;
 
 					if (startIdx + readSize >= datalen) {
 						readSize = datalen - startIdx;
@@ -521,7 +515,7 @@ public class GpTouchNetwork implements GpTouchConstants, Runnable {
     	if (!purchaseSequenceQueue.isEmpty()) {
     		Enumeration<Integer> e = purchaseSequenceQueue.elements();
     		while (e.hasMoreElements()) {
-    			Integer value = (Integer) e.nextElement();
+    			Integer value = e.nextElement();
     			if (seqNum == value.intValue()) {
     				return true;
     			}
@@ -538,7 +532,7 @@ public class GpTouchNetwork implements GpTouchConstants, Runnable {
     
     private void checkOutputPurchaseSequence(byte[] sendPacket) {
     	if (isUseServerPayCode == false && isPurchaseSequence(sendCmd)) {
-    		sendPayCode = new String(sendPacket, sendPayCodeOffset, 10);
+    		sendPayCode = new String(sendPacket, sendPayCodeOffset, PAY_CODE_LENGTH);
     	}
     }
     
@@ -546,14 +540,14 @@ public class GpTouchNetwork implements GpTouchConstants, Runnable {
     	boolean ret = false;
     	
     	if (isPurchaseSequence(recvCmd)) {
-			int ackCode = (int) recvPacket[9];
+			int ackCode = recvPacket[9];
     		
-			if (ackCode == 1) {									
+			if (ackCode == ACK_OK) {									
 				byte2int(recvPacket, 10); 
 				
 				String payCode = null;
 				if (isUseServerPayCode == true) {				
-					payCode = new String(recvPacket, recvPayCodeOffset, 10);
+					payCode = new String(recvPacket, recvPayCodeOffset, PAY_CODE_LENGTH);
 				} else {
 					payCode = sendPayCode;
 				}
@@ -614,7 +608,7 @@ public class GpTouchNetwork implements GpTouchConstants, Runnable {
 			Enumeration<cPurchaseItem> e = purchaseItemQueue.elements();
 			
     		while(e.hasMoreElements()) {				
-    			pItem = (cPurchaseItem)e.nextElement();
+    			pItem = e.nextElement();
 				if (pItem.payCode.equals(payCode)) {
 					return pItem;
 				}
@@ -634,11 +628,7 @@ public class GpTouchNetwork implements GpTouchConstants, Runnable {
     }
     
     public static boolean GpTouchNetConnect() {
-        boolean bReturn = false;
-        
-        bReturn = commonNetAvailable();
-        
-        return bReturn;
+        return commonNetAvailable();
     } 
     
 	public static boolean GpTouchNetworkConnect() {
