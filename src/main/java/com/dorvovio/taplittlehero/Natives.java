@@ -522,33 +522,25 @@ public class Natives  extends GpTouchActivity {
 
 	public static int OnGetFullAdState()
 	{
-		int tVisible = GpTouchGameInit.GetFullAdState();  
-		
-		return tVisible;
+		return GpTouchGameInit.GetFullAdState();
 	}
 	
 	public static int OnGetFullAdState2()
 	{
-		int tVisible = GpTouchGameInit.GetFullAdState2();  
-		
-		return tVisible;
+		return GpTouchGameInit.GetFullAdState2();
 	}
 	
 	public static int OnGetUnityAdState()
 	{
 		if(mUnityadNone)
 			return 0;
-		int tVisible = GpTouchGameInit.GetUnityAdState();  
-		
-		return tVisible;
+		return GpTouchGameInit.GetUnityAdState();
 	}
 
 	
 	public static int OnGetUnityAdCloseState()
 	{
-		int tVisible = GpTouchGameInit.GetUnityAdCloseState();  
-		
-		return tVisible;
+		return GpTouchGameInit.GetUnityAdCloseState();
 	}
 	
 	public static void OnSetUnityAdView(boolean show)
@@ -573,16 +565,12 @@ public class Natives  extends GpTouchActivity {
 	//동영상광고 
 	public static int OnGetVungleState()
 	{
-		int tVisible = GpTouchGameInit.GetVungleState();  
-		
-		return tVisible;
+		return GpTouchGameInit.GetVungleState();
 	}
 	
 	public static int OnGetVungleCloseState()
 	{
-		int tVisible = GpTouchGameInit.GetVungleCloseState();  
-		
-		return tVisible;
+		return GpTouchGameInit.GetVungleCloseState();
 	}
 	
 	public static int OnGetNation()
@@ -732,29 +720,29 @@ public class Natives  extends GpTouchActivity {
 		return 0;
 	}
 
-	private static void initGLTextLabel(String text, int size, int width, int height, int alignment, int btnType)
+	private static void initGLTextLabel(String text, int size, int r, int g, int b, int type)
 	{
-		GpTouchRenderer.mRenderer.initLabelText(text, size, width, height, alignment, btnType);
+		GpTouchRenderer.mRenderer.initLabelText(text, size, r, g, b, type);
 	}
 	
-	private static void initGLTextMultiLabel(String text1, String text2, String text3, String text4, String text5, String text6, String text7, String text8, String text9, int textCnt, int size, int width, int height, int alignment, int btnType)
+	private static void initGLTextMultiLabel(String text1, String text2, String text3, String text4, String text5, String text6, String text7, String text8, String text9, int textCnt, int size, int r, int g, int b, int type)
 	{
-		GpTouchRenderer.mRenderer.initLabelMultiText(text1, text2, text3, text4, text5, text6, text7, text8, text9, textCnt, size, width, height, alignment, btnType);
+		GpTouchRenderer.mRenderer.initLabelMultiText(text1, text2, text3, text4, text5, text6, text7, text8, text9, textCnt, size, r, g, b, type);
 	}
 	
-	private static void drawGLTextLabel(int x, int y, int symBol, int btnType)
+	private static void drawGLTextLabel(int x, int y, int arrayIndex, int type)
 	{
-		GpTouchRenderer.mRenderer.drawLabelText(x, y, symBol, btnType);
+		GpTouchRenderer.mRenderer.drawLabelText(x, y, arrayIndex, type);
 	}
 	
-	private static void deleteGLTextLabel(int btnType)
+	private static void deleteGLTextLabel(int type)
 	{
-		GpTouchRenderer.mRenderer.deleteLabelText(btnType);
+		GpTouchRenderer.mRenderer.deleteLabelText(type);
 	}
 
-	private static int getGLTextLabelWidth(int symBol, int btnType)
+	private static int getGLTextLabelWidth(int id, int type)
 	{
-		return GpTouchRenderer.mRenderer.getLabelTextWidth(symBol, btnType);
+		return GpTouchRenderer.mRenderer.getLabelTextWidth(id, type);
 	}
 
 /////////////////////////////////////////////////////////////////////////////////////////////////////////////////	
@@ -831,7 +819,7 @@ public class Natives  extends GpTouchActivity {
 		try {
 			InputStream instream = myActivity.getAssets().open(_fileName);
 			
-			Vector vec = new Vector();
+			Vector<String> vec = new Vector<String>();
 			 
 			if (instream.available() > 0) {
 				InputStreamReader inputreader = new InputStreamReader(instream,"euc-kr");			
@@ -857,7 +845,7 @@ public class Natives  extends GpTouchActivity {
 				getString = new String[totalLineCnt];
 
 				for (int i = 0; i < totalLineCnt; i++) {
-					getString[i] = (String) vec.elementAt(i);
+					getString[i] = vec.elementAt(i);
 				}
 				vec.removeAllElements();
 			
@@ -934,9 +922,7 @@ public class Natives  extends GpTouchActivity {
 	
 	private static String getAbsolueFilePath()
 	{
-        String filePath = myActivity.getFilesDir().getAbsolutePath();
-
-		return filePath;
+		return myActivity.getFilesDir().getAbsolutePath();
 	}
 	
 	private static String getAbsoluteFilePathForSDCard(String withDirPath)
@@ -1157,8 +1143,7 @@ public class Natives  extends GpTouchActivity {
 	}
 	
 	public static boolean getADMobRewardCanShow() {
-		boolean tVisible = GpTouchGameInit.GetADLoaded();	
-		return tVisible;
+		return GpTouchGameInit.GetADLoaded();
 	}
 	
 	public static void SetADMobRewardView(boolean show)
@@ -1180,16 +1165,12 @@ public class Natives  extends GpTouchActivity {
 	
 	public static int OnGetADMobRewardState()
 	{
-		int tVisible = GpTouchGameInit.GetADMobRewardState();  
-		
-		return tVisible;
+		return GpTouchGameInit.GetADMobRewardState();
 	}
 	
 	public static int OnGetADMobRewardCloseState()
 	{
-		int tVisible = GpTouchGameInit.GetADMobRewardCloseState();  
-		
-		return tVisible;
+		return GpTouchGameInit.GetADMobRewardCloseState();
 	}
 	
 	public static void OnSetADMobRewardView(boolean show)
@@ -1250,7 +1231,6 @@ public class Natives  extends GpTouchActivity {
 	
 	public static void getTextEdit(String text)
 	{		
-		s_NickName = null;
 		s_NickName = text;
 	}
 	
@@ -1294,23 +1274,17 @@ public class Natives  extends GpTouchActivity {
 
     public static long AppTotalMemory() {
 
-        long total_memory = Debug.getNativeHeapSize();
-
-        return total_memory;
+        return Debug.getNativeHeapSize();
     }
     
     public static long AppFreeMemory() {
 
-        long free_memory = Debug.getNativeHeapFreeSize();
-
-        return free_memory;
+        return Debug.getNativeHeapFreeSize();
     }
     
     public static long AppAllocMemory() {
 
-        long alloc_memory = Debug.getNativeHeapAllocatedSize();
-
-        return alloc_memory;
+        return Debug.getNativeHeapAllocatedSize();
     }
     
     
@@ -1329,9 +1303,7 @@ public class Natives  extends GpTouchActivity {
     {
     	Calendar calendar = new GregorianCalendar();
     	
-    	int year = calendar.get(Calendar.YEAR);
-    	
-    	return year;
+    	return calendar.get(Calendar.YEAR);
     }
     
     public static int OnGetSystemMonth()
@@ -1380,9 +1352,7 @@ public class Natives  extends GpTouchActivity {
 
     public static int OnGetPushItemState()
     {
-		int ret = GpTouchGameInit.GetPushItem();
-		
-		return ret;
+		return GpTouchGameInit.GetPushItem();
     }
 
 	public static int OnGetBannerAdState() {
@@ -1413,8 +1383,8 @@ public class Natives  extends GpTouchActivity {
     //공지 웹뷰 생성 및 위치 조절
     public void SetNotice(FrameLayout layout)
 	{
-		int randw = 480;
-		int randh = 800;
+		int baseWidth = 480;
+		int baseHeight = 800;
 		int paddingx = 12;
 		int paddingy = 66;
 
@@ -1424,11 +1394,11 @@ public class Natives  extends GpTouchActivity {
 		m_nRealScrWidth = mWMgr.getDefaultDisplay().getWidth();
 		m_nRealScrHeight = mWMgr.getDefaultDisplay().getHeight();
 
-		m_scaleDX = (float)m_nRealScrWidth / randw;
-		m_scaleDY = (float)m_nRealScrHeight / randh; 
+		m_scaleDX = m_nRealScrWidth / baseWidth;
+		m_scaleDY = m_nRealScrHeight / baseHeight; 
 
-		paddingx = (int)m_nRealScrWidth*paddingx / randw;
-		paddingy = (int)m_nRealScrHeight *paddingy / randh;
+		paddingx = (int)m_nRealScrWidth*paddingx / baseWidth;
+		paddingy = (int)m_nRealScrHeight *paddingy / baseHeight;
 
 		webview = new WebView(this);
 		
@@ -1436,17 +1406,17 @@ public class Natives  extends GpTouchActivity {
 		set.setJavaScriptEnabled(true);
 		set.setBuiltInZoomControls(false);			
 		
-		LinearLayout cvParams = new LinearLayout(myActivity.getBaseContext()); 
+		LinearLayout noticeLayout = new LinearLayout(myActivity.getBaseContext()); 
 			
 		webview.setVerticalScrollBarEnabled(true);
 		webview.setHorizontalScrollBarEnabled(true);
 		webview.setLayoutParams(FRAMELAYOUT_FILL);
 
 		int movey = (int)(55*m_nRealScrHeight)/800;
-		cvParams.setPadding(paddingx, paddingy-movey, paddingx, paddingy);
+		noticeLayout.setPadding(paddingx, paddingy-movey, paddingx, paddingy);
 			
-		cvParams.addView(webview);
-		layout.addView(cvParams);
+		noticeLayout.addView(webview);
+		layout.addView(noticeLayout);
 		
 		webview.setVisibility(WebView.GONE);
 		
@@ -1541,12 +1511,12 @@ public class Natives  extends GpTouchActivity {
 	
 	private void CheckNoticeVersion(String html)
 	{
-		int hemllen = html.length();
+		int htmllen = html.length();
 		int Verlen = Integer.parseInt(html.substring(0, 1));
 		
 		maxVer = Integer.parseInt(html.substring(1, Verlen+1));
 		
-		String sHtml = html.substring(Verlen+1,hemllen);
+		String sHtml = html.substring(Verlen+1,htmllen);
 		noticeVer = getNoticeVersion();
 		
 		if(noticeVer < maxVer)
@@ -1589,9 +1559,9 @@ public class Natives  extends GpTouchActivity {
 	public static String getDeviceId(Context context) {
 
         TelephonyManager tMgr = (TelephonyManager)context.getSystemService(Context.TELEPHONY_SERVICE);
-      String getDeviceId = tMgr.getDeviceId();
-      Log.d("getDeviceId " , getDeviceId);
-      return getDeviceId;
+      String deviceId = tMgr.getDeviceId();
+      Log.d("getDeviceId " , deviceId);
+      return deviceId;
     }
 	public static void OnsetPushItemState()
 	{
@@ -2150,8 +2120,7 @@ public class Natives  extends GpTouchActivity {
 
 	public static boolean getGooglePlusLoginState()
     {   
-		boolean state = myActivity.isSignedIn();
-    	return state;
+		return myActivity.isSignedIn();
     }
 
 	public static void setGooglePlusLogin()
@@ -2196,8 +2165,7 @@ public class Natives  extends GpTouchActivity {
 
 	public static boolean getClientConnectState()
     {   
-		boolean state = myActivity.isClientConnected();
-    	return state;
+		return myActivity.isClientConnected();
     }
 
 	public static void callSendScore(int type, double score)
