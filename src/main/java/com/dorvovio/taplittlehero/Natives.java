@@ -1412,7 +1412,7 @@ public class Natives  extends GpTouchActivity {
 		webview.setHorizontalScrollBarEnabled(true);
 		webview.setLayoutParams(FRAMELAYOUT_FILL);
 
-		int movey = (int)(55*m_nRealScrHeight)/800;
+		int movey = (int)(55*m_nRealScrHeight)/baseHeight;
 		noticeLayout.setPadding(paddingx, paddingy-movey, paddingx, paddingy);
 			
 		noticeLayout.addView(webview);

@@ -499,7 +499,7 @@ public class GpTouchActivity extends Activity implements
 			// in every other state the back key is still consumed and nothing else happens.
 			int ret = Natives.nativeCheckGameState();
 			if (ret == 1) {
-				GpTouchRenderer.mRenderer.handleAtcionClear(0, -8.0f, 0.0f);
+				GpTouchRenderer.mRenderer.handleActionClear(0, -8.0f, 0.0f);
 			}
 
 			break;
@@ -1160,9 +1160,7 @@ public class GpTouchActivity extends Activity implements
 		int[] questConditions = { Quests.SELECT_OPEN,
 				Quests.SELECT_COMPLETED_UNCLAIMED, Quests.SELECT_ACCEPTED };
 
-		Intent questIntent = null;
-
-		questIntent = Games.Quests.getQuestsIntent(getGamesClient(),
+		Intent questIntent = Games.Quests.getQuestsIntent(getGamesClient(),
 				Quests.SELECT_ALL_QUESTS);
 
 
@@ -1283,9 +1281,9 @@ public class GpTouchActivity extends Activity implements
 			String message = "Current quest details: \n";
 			Log.i(TAG, "Number of quests: " + qb.getCount());
 
-			for (int i1 = 0; i1 < qb.getCount(); i1++) {
-				message = message + "Quest: " + qb.get(i1).getName() + " id: "
-						+ qb.get(i1).getQuestId();
+			for (int i = 0; i < qb.getCount(); i++) {
+				message = message + "Quest: " + qb.get(i).getName() + " id: "
+						+ qb.get(i).getQuestId();
 
 			}
 			qb.close();
@@ -1309,9 +1307,9 @@ public class GpTouchActivity extends Activity implements
 			String message = "Current stats: \n";
 
 			Log.i(TAG, "number of events: " + eb.getCount());
-			for (int i1 = 0; i1 < eb.getCount(); i1++) {
-				message = message + "event: " + eb.get(i1).getName() + " "
-						+ eb.get(i1).getEventId() + " " + eb.get(i1).getValue()
+			for (int i = 0; i < eb.getCount(); i++) {
+				message = message + "event: " + eb.get(i).getName() + " "
+						+ eb.get(i).getEventId() + " " + eb.get(i).getValue()
 						+ "\n";
 
 			}
@@ -1321,11 +1319,9 @@ public class GpTouchActivity extends Activity implements
 	}
 
 	public void runMakeSimpleDialog() {
-		Dialog temp = null;
+		Dialog dialog = BaseGameUtils.makeSimpleDialog(this, "test111", "test222");
 
-		temp = BaseGameUtils.makeSimpleDialog(this, "test111", "test222");
-
-		temp.show();
+		dialog.show();
 	}
 
 	public void QuestIncrement() 
@@ -1411,7 +1407,7 @@ public class GpTouchActivity extends Activity implements
 				} else {
 
 					// The save blob is read from GpTouchGameInit four times (here, in the three
-					// log lines, and for writing); only the array fetched at 1291 is written to
+					// log lines, and for writing); only the array fetched into data is written to
 					// the snapshot, so any change to the data between calls is not saved.
 					String temp = new String(GpTouchGameInit.GetSaveData());
 

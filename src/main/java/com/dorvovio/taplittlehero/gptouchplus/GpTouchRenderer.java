@@ -17,7 +17,7 @@ import javax.microedition.khronos.opengles.GL10;
 public class GpTouchRenderer implements GLSurfaceView.Renderer {
 
     private static final long NANOSECONDSPERSECOND = 1000000000L;
-    private static final long NANOSECONDSPERMINISECOND = 1000000L;
+    private static final long NANOSECONDSPERMILLISECOND = 1000000L;
     /**
      * Frame interval in nanoseconds: 1.0 / 60 * 1,000,000,000 truncates to 16,666,666.
      */
@@ -175,7 +175,7 @@ public class GpTouchRenderer implements GLSurfaceView.Renderer {
     	Natives.nativeTouchesEnd(id, x, y);
     }
     
-    public void handleAtcionClear(int id, float x, float y)
+    public void handleActionClear(int id, float x, float y)
     {
     	Natives.nativeTouchesClear(id, x, y);
     }
