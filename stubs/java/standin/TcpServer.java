@@ -25,13 +25,18 @@ public class TcpServer extends SocketServer {
 		byte[] packet = new byte[1024];
 		int n;
 		while ((n = in.read(packet)) > 0) {
-			byte[] reply = new byte[9 + n];
-			putShort(reply, 3, getShort(packet, 3) + 1);
-			putShort(reply, 5, n);
-			System.arraycopy(packet, 0, reply, 9, n);
-			out.write(reply);
+			out.write(reply(packet, n));
 			out.flush();
 		}
+	}
+
+	/** The answer to the first n bytes of packet: the header, then those bytes. */
+	protected byte[] reply(byte[] packet, int n) {
+		byte[] reply = new byte[9 + n];
+		putShort(reply, 3, getShort(packet, 3) + 1);
+		putShort(reply, 5, n);
+		System.arraycopy(packet, 0, reply, 9, n);
+		return reply;
 	}
 
 	private int getShort(byte[] b, int offset) {

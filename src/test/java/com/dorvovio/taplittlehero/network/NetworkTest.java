@@ -41,13 +41,11 @@ public class NetworkTest extends AppTestBase {
 
 	/** Answers each connection's first packet as TcpServer does, in pieces of 6 bytes, then hangs up. */
 	private static SocketServer hangingUpServer(byte[] packet) throws IOException {
-		byte[] reply = new byte[9 + packet.length];
-		System.arraycopy(GpTouchNetwork.short2byte((short) packet.length), 0, reply, 5, 2);
-		System.arraycopy(packet, 0, reply, 9, packet.length);
-		return new SocketServer() {
+		return new TcpServer(false) {
 			@Override
 			protected void serve(Socket socket) throws IOException {
 				socket.getInputStream().read(new byte[packet.length]);
+				byte[] reply = reply(packet, packet.length);
 				for (int at = 0; at < reply.length; at += 6) {
 					socket.getOutputStream().write(reply, at, Math.min(6, reply.length - at));
 					try {
